@@ -76,6 +76,7 @@ class VIRTUAL : AppCompatActivity() {
                         }
 
                         override fun onRewardedAdClosed() {
+                            onRewardedAdClosed(this@VIRTUAL)
                         }
 
                         override fun onUserEarnedReward(reward: RewardItem) {
@@ -114,6 +115,7 @@ class VIRTUAL : AppCompatActivity() {
                         }
 
                         override fun onRewardedAdClosed() {
+                            onRewardedAdClosed(this@VIRTUAL)
                         }
 
                         override fun onUserEarnedReward(reward: RewardItem) {
@@ -149,6 +151,7 @@ class VIRTUAL : AppCompatActivity() {
                         }
 
                         override fun onRewardedAdClosed() {
+                            onRewardedAdClosed(this@VIRTUAL)
                         }
 
                         override fun onUserEarnedReward(reward: RewardItem) {

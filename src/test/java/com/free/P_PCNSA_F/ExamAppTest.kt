@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class ExamAppTest {
@@ -59,7 +60,7 @@ class ExamAppTest {
     }
 
     @Test
-    fun eachExamButtonStartsItsExamAfterOk() {
+    fun eachExamButtonStartsItsExamAfterOkAndShowsTheRewardedAdEachTime() {
         val virtual = start(VIRTUAL::class.java)
         val targets = listOf(R.id.btnVE to VIRTUAL_V::class.java, R.id.btnV1 to VIRTUAL_V1::class.java, R.id.btnV2 to VIRTUAL_V2::class.java)
         for ((button, target) in targets) {
@@ -71,6 +72,8 @@ class ExamAppTest {
             answer(DialogInterface.BUTTON_POSITIVE)
             assertEquals(target.name, shadowOf(virtual).nextStartedActivity.component!!.className)
         }
+        // The rewarded ad is used up by each showing; the next one must have been loaded.
+        assertFalse(ShadowLog.getLogs().any { it.msg == "The rewarded ad wasn't loaded yet." })
     }
 
     @Test
