@@ -77,6 +77,19 @@ class ExamAppTest {
     }
 
     @Test
+    fun eachExamScreenLoadsItsBundledPageWithScript() {
+        for ((type, web, folder) in exams) {
+            val screen = start(type)
+            val view = screen.findViewById<WebView>(web)
+            assertEquals("file:///android_asset/$folder/index.html", shadowOf(view).lastLoadedUrl)
+            assertTrue(view.settings.javaScriptEnabled)
+            val page = screen.assets.open("$folder/index.html").bufferedReader().use { it.readText() }
+            assertTrue(page.contains("../exam.js"))
+        }
+        assertTrue(RuntimeEnvironment.getApplication().assets.open("exam.js").read() != -1)
+    }
+
+    @Test
     fun refreshReloadsTheCurrentPageOnlyAfterYes() {
         for ((type, web, folder) in exams) {
             val screen = start(type)
