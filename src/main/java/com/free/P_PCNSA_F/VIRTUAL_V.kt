@@ -22,8 +22,8 @@ class VIRTUAL_V : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.virtual_v)
         val webVE: WebView = findViewById(R.id.webVE)
-        val btnBack : ImageButton = findViewById<ImageButton>(R.id.btnBack)
-        val btnRefresh : ImageButton = findViewById<ImageButton>(R.id.btnRefresh)
+        val btnBack : ImageButton = findViewById(R.id.btnBack)
+        val btnRefresh : ImageButton = findViewById(R.id.btnRefresh)
 
         // With a WebViewClient set, link navigation stays inside this WebView instead of opening a
         // browser.
