@@ -97,8 +97,8 @@ class VIRTUAL : AppCompatActivity() {
             // is tapped.
             builder.setNegativeButton("Cancel"){dialog, which ->
             }
-            val dig: AlertDialog = builder.create()
-            dig.show()
+            val dialog: AlertDialog = builder.create()
+            dialog.show()
         }
 
         btnV1.setOnClickListener {
@@ -133,8 +133,8 @@ class VIRTUAL : AppCompatActivity() {
             }
             builder.setNegativeButton("Cancel"){dialog, which ->
             }
-            val dig: AlertDialog = builder.create()
-            dig.show()
+            val dialog: AlertDialog = builder.create()
+            dialog.show()
         }
 
         btnV2.setOnClickListener {
@@ -169,8 +169,8 @@ class VIRTUAL : AppCompatActivity() {
             }
             builder.setNegativeButton("Cancel"){dialog, which ->
             }
-            val dig: AlertDialog = builder.create()
-            dig.show()
+            val dialog: AlertDialog = builder.create()
+            dialog.show()
         }
     }
 

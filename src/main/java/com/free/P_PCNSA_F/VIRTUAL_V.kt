@@ -54,8 +54,8 @@ class VIRTUAL_V : AppCompatActivity() {
                 }
                 builder.setNegativeButton("NO") { dialog, which ->
                 }
-                val dig: AlertDialog = builder.create()
-                dig.show()
+                val dialog: AlertDialog = builder.create()
+                dialog.show()
             }
 
             //btnBack
@@ -75,8 +75,8 @@ class VIRTUAL_V : AppCompatActivity() {
                 }
                 builder.setNegativeButton("CANCEL") { dialog, which ->
                 }
-                val dig: AlertDialog = builder.create()
-                dig.show()
+                val dialog: AlertDialog = builder.create()
+                dialog.show()
             }
         }
     }
